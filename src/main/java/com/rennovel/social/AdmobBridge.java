@@ -80,7 +80,7 @@ public class AdmobBridge {
 		};
 	};
 	
-	public void loadFullAds(){
+	public synchronized void loadFullAds(){
 		if(_fullAdsState == FullAdsState.NONE){
 			// Set before posting so a second call made before the runnable runs does not queue
 			// another request.

@@ -13,14 +13,14 @@ public class Sharing {
 	
 	private static Sharing _instance = null;
 	/**
-	 * Only the first call has effect; later calls keep the first activity and dialog.
+	 * Later calls replace the activity and dialog, as a recreated activity calls it again.
 	 */
 	public static final void setup(Activity activity, ShareDialog sharedialog){
 		if(_instance == null){
 			_instance = new Sharing();
-			_instance._activity = activity;
-			_instance._shareDialog = sharedialog;
 		}	
+		_instance._activity = activity;
+		_instance._shareDialog = sharedialog;
 	}
 	
 	private Sharing() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
@@ -94,7 +95,9 @@ public class BridgesTest {
 
 	@Test
 	public void shareShowsStoreLinkAndDescription() {
+		_controller.recreate();
 		Sharing.shareJNI("Play with me");
+		assertSame(_controller.get(), ((ContextWrapper) ShadowAlertDialog.getLatestDialog().getContext()).getBaseContext());
 		assertEquals("https://play.google.com/store/apps/details?id=com.rennovel.idiomsaga\nPlay with me",
 				shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
 	}
