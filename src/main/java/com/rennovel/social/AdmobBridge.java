@@ -29,7 +29,7 @@ public class AdmobBridge {
 	
 	AdView _banner;
 	AppActivity _activity;
-	InterstitialAd _inInterstitialAd;
+	InterstitialAd _interstitialAd;
 	FullAdsState _fullAdsState = FullAdsState.NONE;
 	
 
@@ -55,11 +55,11 @@ public class AdmobBridge {
 		
 		_activity.getMainLayout().addView(_banner, param);
 		
-		_inInterstitialAd = new InterstitialAd(_activity);
-		_inInterstitialAd.setAdUnitId(_activity.getResources().getString(R.string.ADMOB_FULL));
+		_interstitialAd = new InterstitialAd(_activity);
+		_interstitialAd.setAdUnitId(_activity.getResources().getString(R.string.ADMOB_FULL));
 		// The listener field is set when the object is built, so it is non-null here, before the
 		// first load.
-		_inInterstitialAd.setAdListener(_adListener);
+		_interstitialAd.setAdListener(_adListener);
 		
 		loadFullAds();
 	}
@@ -89,7 +89,7 @@ public class AdmobBridge {
 				
 				@Override
 				public void run() {
-					_inInterstitialAd.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
+					_interstitialAd.loadAd(new AdRequest.Builder().tagForChildDirectedTreatment(true).build());
 				}
 			});
 		}
@@ -106,7 +106,7 @@ public class AdmobBridge {
 				
 				@Override
 				public void run() {
-					_inInterstitialAd.show();
+					_interstitialAd.show();
 				}
 			});			
 		}else if(_fullAdsState == FullAdsState.NONE){

@@ -69,7 +69,7 @@ public class BridgesTest {
 
 	@Test
 	public void failedLoadAsksAgainButNeverTwiceAtOnce() {
-		AdmobBridge.instance._inInterstitialAd.setAdUnitId("");
+		AdmobBridge.instance._interstitialAd.setAdUnitId("");
 		AdmobBridge.showFullAdsJNI();
 		ShadowDialog.getLatestDialog().dismiss();
 		shadowOf(Looper.getMainLooper()).idle();
