@@ -1,5 +1,6 @@
 package com.rennovel.social;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout.LayoutParams;
@@ -45,7 +46,7 @@ public class AdmobBridge {
 		_banner = new AdView(_activity);
 		_banner.setAdSize(AdSize.SMART_BANNER);
 		_banner.setVisibility(View.INVISIBLE);
-		_banner.setBackgroundColor(0);
+		_banner.setBackgroundColor(Color.TRANSPARENT);
 		_banner.setAdUnitId(_activity.getResources().getString(R.string.ADMOB_BANNER));
 		
 		LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT,
