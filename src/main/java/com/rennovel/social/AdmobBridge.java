@@ -68,17 +68,17 @@ public class AdmobBridge {
 	AdListener _adListener = new AdListener() {
 		public void onAdLoaded() {
 			_fullAdsState = FullAdsState.LOADED;
-		};
+		}
 
 		public void onAdFailedToLoad(int errorCode) {
 			_fullAdsState = FullAdsState.NONE;
-		};
+		}
 
 		// Starts the next load at once so a later show usually finds an ad ready.
 		public void onAdClosed() {
 			_fullAdsState = FullAdsState.NONE;
 			loadFullAds();
-		};
+		}
 	};
 	
 	public synchronized void loadFullAds(){
